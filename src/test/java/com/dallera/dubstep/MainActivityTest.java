@@ -1,0 +1,45 @@
+package com.dallera.dubstep;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends PadTestBase {
+	@Test
+	public void aThemePickOpensThePadWithThatBackgroundAndBackReturns() {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launch = context.getPackageManager()
+				.getLaunchIntentForPackage(context.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		MainActivity launcher = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		ListView themes = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content))
+				.getChildAt(0);
+		assertEquals(5, themes.getCount());
+
+		themes.performItemClick(null, 1, 1);
+
+		assertEquals(2, MainActivity.tema);
+		Intent started = shadowOf(launcher).getNextStartedActivity();
+		assertEquals(LauncMain.class.getName(), started.getComponent().getClassName());
+		ActivityController<LauncMain> pad = Robolectric.buildActivity(LauncMain.class, started)
+				.setup();
+		View container = pad.get().findViewById(R.id.layout_container);
+		assertEquals(R.drawable.im_bg_3, background(container));
+
+		pad.get().onBackPressed();
+		assertTrue(pad.get().isFinishing());
+		assertFalse(launcher.isFinishing());
+	}
+}
