@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,13 +157,13 @@ public class LauncMainTest extends PadTestBase {
 		((ToggleButton) pad.findViewById(R.id.toggleButton30)).setChecked(true);
 		MediaPlayer loop = field(pad, "mp30");
 		pad.findViewById(R.id.btn_start_recorder).performClick();
-		ShadowMediaRecorder recorder = shadowOf((android.media.MediaRecorder) field(pad, "mRecorder"));
+		ShadowMediaRecorder recorder = shadowOf((MediaRecorder) field(pad, "mRecorder"));
 
 		pad.onBackPressed();
 
 		assertTrue(pad.isFinishing());
 		assertNull(field(pad, "mp30"));
-		assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(loop).getState());
+		assertEquals(State.END, shadowOf(loop).getState());
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
 	}
 }

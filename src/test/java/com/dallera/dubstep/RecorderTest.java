@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RecorderTest extends PadTestBase {
 	private static int image(View view) {
-		return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+		return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
