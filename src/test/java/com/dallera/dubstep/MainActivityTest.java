@@ -1,14 +1,11 @@
 package com.dallera.dubstep;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -19,13 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest extends PadTestBase {
 	@Test
 	public void aThemePickOpensThePadWithThatBackgroundAndBackReturns() {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager()
-				.getLaunchIntentForPackage(context.getPackageName());
+		Intent launch = launchIntent();
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		MainActivity launcher = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-		ListView themes = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content))
-				.getChildAt(0);
+		ListView themes = listOf(launcher);
 		assertEquals(5, themes.getCount());
 
 		themes.performItemClick(null, 1, 1);

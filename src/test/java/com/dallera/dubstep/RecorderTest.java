@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -92,8 +91,7 @@ public class RecorderTest extends PadTestBase {
 
 		MainRecList recordings = Robolectric.buildActivity(MainRecList.class, started).setup()
 				.get();
-		ListView list = (ListView) ((ViewGroup) recordings.findViewById(android.R.id.content))
-				.getChildAt(0);
+		ListView list = listOf(recordings);
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 1);
 		assertTrue(plays(field(recordings, "player"), new File(folder, "Rec_2000.mp3").getPath()));
