@@ -142,7 +142,7 @@ public class LauncMain extends Activity implements OnClickListener,
 
 	private MediaRecorder mRecorder;
 	/**
-	 * Path of the latest recording. It stays null until startRecording runs, which keeps the play
+	 * Path of the latest recording. It stays null until a recording starts, which keeps the play
 	 * button from starting playback.
 	 */
 	private String fileName = null;
@@ -165,6 +165,10 @@ public class LauncMain extends Activity implements OnClickListener,
 	 * Tags permission requests; onRequestPermissionsResult ignores results with any other code.
 	 */
 	private int REQUEST_CODE = 123;
+	/**
+	 * Set once the three permissions have been asked for, so a denial is not asked again.
+	 */
+	private boolean allThreeRequested = false;
 	/**
 	 * Tracks playback of the recorded clip only, not the main track.
 	 */
@@ -2379,8 +2383,12 @@ public class LauncMain extends Activity implements OnClickListener,
 			mainFileAlbum.getMainFileAlbum(new FileInputStream(file));
 			mMediaPlayer.setDataSource(file.getPath());
 			mMediaPlayer.prepare();
+			// The bar's max follows the picked track's own length.
+			seekBarMusic.setMax(mMediaPlayer.getDuration());
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A track that cannot be opened is not played.
+			return;
 		}
 		// 开始播放音乐
 		play();
@@ -2480,21 +2488,29 @@ public class LauncMain extends Activity implements OnClickListener,
 
 		// Names take the form SoundRecorder/Rec_<millis>.mp3 under the external-storage root. Two
 		// recordings started within the same millisecond would share a name.
-		fileName = root.getAbsolutePath() + "/SoundRecorder"
+		String recording = root.getAbsolutePath() + "/SoundRecorder"
 				+ "/Rec_"
 				+ String.valueOf(System.currentTimeMillis())
 				+ ".mp3";
-		mRecorder.setOutputFile(fileName);
+		mRecorder.setOutputFile(recording);
 		mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
-		// A failure in prepare or start is only printed. The UI has already switched to recording
-		// mode, and the chronometer still starts below.
+		// A failure in prepare releases the recorder and puts the buttons back as they were. The
+		// name of the previous recording is kept, since nothing new was recorded.
 		try {
 			mRecorder.prepare();
 			mRecorder.start();
 		} catch (IOException e) {
 			e.printStackTrace();
+			mRecorder.release();
+			mRecorder = null;
+			button_playRecordedAudio.setVisibility(View.VISIBLE);
+			seekBar_recorded.setVisibility(View.VISIBLE);
+			button_startRecord.setVisibility(View.VISIBLE);
+			button_stopRecord.setVisibility(View.GONE);
+			return;
 		}
+		fileName = recording;
 
 		// Resetting lastProgress makes playback of the new recording start at 0. stopPlaying
 		// releases any player of the previous recording.
@@ -2544,6 +2560,9 @@ public class LauncMain extends Activity implements OnClickListener,
 			mPlayer.start();
 		} catch (IOException e) {
 			Log.e("LOG_TAG", "prepare() failed");
+			// Nothing can play: the player is released and the play button shows again.
+			stopPlaying();
+			return;
 		}
 		// showing the pause button
 		button_playRecordedAudio.setImageResource(R.drawable.button_pause);
@@ -2563,6 +2582,9 @@ public class LauncMain extends Activity implements OnClickListener,
 				// Resetting isPlaying lets the next tap start playback again instead of going to
 				// stopPlaying.
 				isPlaying = false;
+				// The finished player is released, and the next play starts the clip from 0.
+				lastProgress = 0;
+				stopPlaying();
 				// stopping the chronometer
 				recorder_chronometer.stop();
 				recorder_chronometer.setBase(SystemClock.elapsedRealtime());
@@ -2600,7 +2622,8 @@ public class LauncMain extends Activity implements OnClickListener,
 
 	/**
 	 * release() also ends playback, so no stop() comes first. The try covers a null mPlayer.
-	 * lastProgress is kept, so the next play resumes there.
+	 * lastProgress is kept, so the next play resumes there. The seek bar updates end, and the next
+	 * play tap starts playback.
 	 */
 	private void stopPlaying() {
 		try {
@@ -2609,14 +2632,16 @@ public class LauncMain extends Activity implements OnClickListener,
 			e.printStackTrace();
 		}
 		mPlayer = null;
+		isPlaying = false;
+		mHandler.removeCallbacks(runnable);
 		// showing play Button
 		button_playRecordedAudio.setImageResource(R.drawable.button_play);
 		// stopping Chronometer
 		recorder_chronometer.stop();
 	}
 	/**
-	 * Reschedules itself every 100 ms whether or not a player exists. With no player, a tick only
-	 * reposts. While playing, lastProgress tracks the position in ms.
+	 * Reschedules itself every 100 ms whether or not a player exists, until stopPlaying removes it.
+	 * With no player, a tick only reposts. While playing, lastProgress tracks the position in ms.
 	 */
 	private void seekUpdation() {
 		if (mPlayer != null) {
@@ -2653,11 +2678,13 @@ public class LauncMain extends Activity implements OnClickListener,
 			// Only a result with exactly three grants, in the order requested, is accepted. The
 			// single RECORD_AUDIO request from onCreate returns one result, so it always leads to
 			// the three-permission request below. An empty result from a cancelled dialog does the
-			// same.
-			if (grantResults.length != 3 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+			// same. That request is made once, so a denial or a permission that the system refuses
+			// ends the asking.
+			if (!allThreeRequested && (grantResults.length != 3 || grantResults[0] != PackageManager.PERMISSION_GRANTED
 					|| grantResults[1] != PackageManager.PERMISSION_GRANTED
-					|| grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+					|| grantResults[2] != PackageManager.PERMISSION_GRANTED)) {
 
+				allThreeRequested = true;
 				requestPermissions(new String[] {
 						android.Manifest.permission.RECORD_AUDIO,
 						android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -2670,8 +2697,9 @@ public class LauncMain extends Activity implements OnClickListener,
 	/** Called when leaving the activity */
 	@Override
 	public void onDestroy() {
-		// Only the AdView is released here. Loop players are released by their toggles, stop-all
-		// and onBackPressed, and vocal players on ACTION_UP.
+		// The AdView and the recording's player are released here. Loop players are released by
+		// their toggles, stop-all and onBackPressed, and vocal players on ACTION_UP.
+		stopPlaying();
 		if (adView != null) {
 			adView.destroy();
 		}

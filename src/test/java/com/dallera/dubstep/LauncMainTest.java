@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -126,7 +125,7 @@ public class LauncMainTest extends PadTestBase {
 	}
 
 	@Test
-	public void anAnswerShortOfAllThreeGrantsAsksForAllThreeAgain() {
+	public void anAnswerShortOfAllThreeGrantsAsksForAllThreeOnce() {
 		LauncMain pad = openPad();
 		answer(pad, 123, new String[] { Manifest.permission.RECORD_AUDIO }, GRANTED);
 		PermissionsRequest again = shadowOf(pad).getLastRequestedPermission();
@@ -134,11 +133,7 @@ public class LauncMainTest extends PadTestBase {
 		assertEquals(123, again.requestCode);
 
 		answer(pad, 123, ALL_THREE, GRANTED, PackageManager.PERMISSION_DENIED, GRANTED);
-		PermissionsRequest last = shadowOf(pad).getLastRequestedPermission();
-		assertNotSame(again, last);
-
-		answer(pad, 123, ALL_THREE, GRANTED, GRANTED, GRANTED);
-		assertSame(last, shadowOf(pad).getLastRequestedPermission());
+		assertSame(again, shadowOf(pad).getLastRequestedPermission());
 	}
 
 	@Test

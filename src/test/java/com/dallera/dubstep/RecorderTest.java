@@ -4,18 +4,25 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +60,38 @@ public class RecorderTest extends PadTestBase {
 		play.performClick();
 		assertNull(field(pad, "mPlayer"));
 		assertEquals(R.drawable.button_play, image(play));
+		assertFalse(((Handler) field(pad, "mHandler")).hasCallbacks(field(pad, "runnable")));
+	}
+
+	/** A device's recorder opens its output file in prepare(), and throws when it cannot. */
+	@Implements(MediaRecorder.class)
+	public static class ShadowFileRecorder extends ShadowMediaRecorder {
+		@Implementation
+		protected void prepare() {
+			try {
+				new FileOutputStream(getOutputPath()).close();
+			} catch (IOException e) {
+				ShadowFileRecorder.<RuntimeException>rethrow(e);
+			}
+			super.prepare();
+		}
+
+		@SuppressWarnings("unchecked")
+		private static <E extends Exception> void rethrow(Exception e) throws E {
+			throw (E) e;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowFileRecorder.class)
+	public void aRecordingThatCannotBeWrittenLeavesThePadAsItWas() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "SoundRecorder").createNewFile();
+		LauncMain pad = openPad();
+		pad.findViewById(R.id.btn_start_recorder).performClick();
+		assertNull(field(pad, "mRecorder"));
+		assertNull(field(pad, "fileName"));
+		assertEquals(View.VISIBLE, pad.findViewById(R.id.btn_start_recorder).getVisibility());
+		assertEquals(View.GONE, pad.findViewById(R.id.btn_stop_recorder).getVisibility());
 	}
 
 	@Test
@@ -74,8 +113,12 @@ public class RecorderTest extends PadTestBase {
 		assertTrue(again.getCurrentPosition() >= 900);
 		idle(2500);
 		assertEquals(R.drawable.button_play, image(play));
+		assertEquals(State.END, shadowOf(again).getState());
 		play.performClick();
-		assertTrue(((MediaPlayer) field(pad, "mPlayer")).isPlaying());
+		idle(0);
+		MediaPlayer replay = field(pad, "mPlayer");
+		assertTrue(replay.isPlaying());
+		assertEquals(0, replay.getCurrentPosition());
 	}
 
 	@Test

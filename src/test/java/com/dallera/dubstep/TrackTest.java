@@ -10,6 +10,8 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -70,7 +72,10 @@ public class TrackTest extends PadTestBase {
 		new File(root, "notes.txt").createNewFile();
 		File music = new File(root, "Music");
 		music.mkdirs();
-		new File(music, "c.mp3").createNewFile();
+		File longer = new File(music, "c.mp3");
+		longer.createNewFile();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+				source.equals(DataSource.toDataSource(longer.getPath())) ? 5000 : DURATION, 0));
 		LauncMain pad = openPad();
 		MediaPlayer track = field(pad, "mMediaPlayer");
 		pad.findViewById(R.id.playBtn).performClick();
@@ -91,7 +96,8 @@ public class TrackTest extends PadTestBase {
 
 		list.performItemClick(null, 0, 0);
 		assertFalse(dialog.isShowing());
-		assertTrue(plays(track, new File(music, "c.mp3").getPath()));
+		assertTrue(plays(track, longer.getPath()));
+		assertEquals(5000, ((SeekBar) pad.findViewById(R.id.seekBar)).getMax());
 		assertEquals(R.drawable.button_pause, background(pad.findViewById(R.id.playBtn)));
 	}
 
