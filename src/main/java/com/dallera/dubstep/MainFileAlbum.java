@@ -19,6 +19,9 @@ public class MainFileAlbum {
 	public String getMainFileAlbum(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try {
+			// Only the tail holds the tag: skip what the stream says lies before it, and read on
+			// from there, so a whole track is not copied into memory.
+			in.skip(Math.max(0, in.available() - TAG_SIZE));
 			byte[] buffer = new byte[8192];
 			int count;
 			while ((count = in.read(buffer)) != -1) {
