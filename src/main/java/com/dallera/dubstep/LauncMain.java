@@ -1808,7 +1808,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp1.stop();
 			mp1.release();
 			mp1 = null;
-			;
 		}
 	}
 
@@ -1817,7 +1816,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp2.stop();
 			mp2.release();
 			mp2 = null;
-			;
 		}
 	}
 
@@ -1826,7 +1824,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp3.stop();
 			mp3.release();
 			mp3 = null;
-			;
 		}
 	}
 
@@ -1835,7 +1832,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp4.stop();
 			mp4.release();
 			mp4 = null;
-			;
 		}
 	}
 
@@ -1844,7 +1840,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp5.stop();
 			mp5.release();
 			mp5 = null;
-			;
 		}
 	}
 
@@ -1853,7 +1848,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp6.stop();
 			mp6.release();
 			mp6 = null;
-			;
 		}
 	}
 
@@ -1862,7 +1856,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp7.stop();
 			mp7.release();
 			mp7 = null;
-			;
 		}
 	}
 
@@ -1871,7 +1864,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp8.stop();
 			mp8.release();
 			mp8 = null;
-			;
 		}
 	}
 
@@ -1888,7 +1880,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp10.stop();
 			mp10.release();
 			mp10 = null;
-			;
 		}
 	}
 
@@ -1897,7 +1888,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp11.stop();
 			mp11.release();
 			mp11 = null;
-			;
 		}
 	}
 
@@ -1906,7 +1896,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp12.stop();
 			mp12.release();
 			mp12 = null;
-			;
 		}
 	}
 
@@ -1915,7 +1904,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp13.stop();
 			mp13.release();
 			mp13 = null;
-			;
 		}
 	}
 
@@ -1924,7 +1912,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp14.stop();
 			mp14.release();
 			mp14 = null;
-			;
 		}
 	}
 
@@ -1933,7 +1920,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp15.stop();
 			mp15.release();
 			mp15 = null;
-			;
 		}
 	}
 
@@ -1950,7 +1936,6 @@ public class LauncMain extends Activity implements OnClickListener,
 			mp27.stop();
 			mp27.release();
 			mp27 = null;
-			;
 		}
 	}
 
@@ -2294,7 +2279,6 @@ public class LauncMain extends Activity implements OnClickListener,
 	private void pause() {
 		// The player stays paused at its current position; start() in play resumes from there.
 		mMediaPlayer.pause();
-		;
 		notPlaying();
 	}
 
