@@ -232,12 +232,12 @@ public class LauncMain extends Activity implements OnClickListener,
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
 		// FINISHES AdMob *****************************************
-		theme_app = (LinearLayout) findViewById(R.id.layout_container);
+		theme_app = findViewById(R.id.layout_container);
 		// tema values 1 to 5 each pick a background. Any other value keeps the layout's own
 		// background.
 		if (MainActivity.tema == 1) {
@@ -253,13 +253,13 @@ public class LauncMain extends Activity implements OnClickListener,
 		}
 
 		// 音频控制进度条
-		seekBarMusic = (SeekBar) findViewById(R.id.seekBar);
+		seekBarMusic = findViewById(R.id.seekBar);
 
-		playBtn = (Button) findViewById(R.id.playBtn);
+		playBtn = findViewById(R.id.playBtn);
 		playBtn.setOnClickListener(this);
-		openFile = (Button) findViewById(R.id.openFile);
+		openFile = findViewById(R.id.openFile);
 		openFile.setOnClickListener(this);
-		sbVolume = (SeekBar) findViewById(R.id.seskontrol_id);
+		sbVolume = findViewById(R.id.seskontrol_id);
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		// Hardware volume keys act on the music stream while this activity is in front. notPlaying
 		// later hands them to the system stream.
@@ -267,69 +267,69 @@ public class LauncMain extends Activity implements OnClickListener,
 		// 获取目前媒体音量
 		current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
 		sbVolume.setProgress(current_volume);// 調整SeekBar
-		upButton = (Button) findViewById(R.id.button_art);
-		downButton = (Button) findViewById(R.id.button_azalt);
-		linearLayout_dis = (LinearLayout) findViewById(R.id.my_linearlayout);
+		upButton = findViewById(R.id.button_art);
+		downButton = findViewById(R.id.button_azalt);
+		linearLayout_dis = findViewById(R.id.my_linearlayout);
 
 		// 录音
-		recorder_chronometer = (Chronometer) findViewById(R.id.recorder_chronometer);
+		recorder_chronometer = findViewById(R.id.recorder_chronometer);
 		// With the base at now, the chronometer reads 00:00 until a recording or playback starts
 		// it.
 		recorder_chronometer.setBase(SystemClock.elapsedRealtime());
-		seekBar_recorded = (SeekBar) findViewById(R.id.seekBar_recorder);
-		list_recorded = (ImageView) findViewById(R.id.record_menu_list);
+		seekBar_recorded = findViewById(R.id.seekBar_recorder);
+		list_recorded = findViewById(R.id.record_menu_list);
 
-		button_startRecord = (ImageView) findViewById(R.id.btn_start_recorder);
-		button_stopRecord = (ImageView) findViewById(R.id.btn_stop_recorder);
-		button_playRecordedAudio = (ImageView) findViewById(R.id.play_RecordedSound);
+		button_startRecord = findViewById(R.id.btn_start_recorder);
+		button_stopRecord = findViewById(R.id.btn_stop_recorder);
+		button_playRecordedAudio = findViewById(R.id.play_RecordedSound);
 
-		Button buttton_stopall = (Button) findViewById(R.id.buttton_stopall_id);
+		Button buttton_stopall = findViewById(R.id.buttton_stopall_id);
 
 		// Break
-		final ToggleButton toggleButton1 = (ToggleButton) findViewById(R.id.toggleButton1);
-		final ToggleButton toggleButton2 = (ToggleButton) findViewById(R.id.toggleButton2);
-		final ToggleButton toggleButton3 = (ToggleButton) findViewById(R.id.toggleButton3);
-		final ToggleButton toggleButton4 = (ToggleButton) findViewById(R.id.toggleButton4);
-		final ToggleButton toggleButton5 = (ToggleButton) findViewById(R.id.toggleButton5);
-		final ToggleButton toggleButton6 = (ToggleButton) findViewById(R.id.toggleButton6);
-		final ToggleButton toggleButton7 = (ToggleButton) findViewById(R.id.toggleButton7);
-		final ToggleButton toggleButton8 = (ToggleButton) findViewById(R.id.toggleButton8);
-		final ToggleButton toggleButton9 = (ToggleButton) findViewById(R.id.toggleButton9);
-		final ToggleButton toggleButton10 = (ToggleButton) findViewById(R.id.toggleButton10);
-		final ToggleButton toggleButton11 = (ToggleButton) findViewById(R.id.toggleButton11);
-		final ToggleButton toggleButton12 = (ToggleButton) findViewById(R.id.toggleButton12);
-		final ToggleButton toggleButton13 = (ToggleButton) findViewById(R.id.toggleButton13);
+		final ToggleButton toggleButton1 = findViewById(R.id.toggleButton1);
+		final ToggleButton toggleButton2 = findViewById(R.id.toggleButton2);
+		final ToggleButton toggleButton3 = findViewById(R.id.toggleButton3);
+		final ToggleButton toggleButton4 = findViewById(R.id.toggleButton4);
+		final ToggleButton toggleButton5 = findViewById(R.id.toggleButton5);
+		final ToggleButton toggleButton6 = findViewById(R.id.toggleButton6);
+		final ToggleButton toggleButton7 = findViewById(R.id.toggleButton7);
+		final ToggleButton toggleButton8 = findViewById(R.id.toggleButton8);
+		final ToggleButton toggleButton9 = findViewById(R.id.toggleButton9);
+		final ToggleButton toggleButton10 = findViewById(R.id.toggleButton10);
+		final ToggleButton toggleButton11 = findViewById(R.id.toggleButton11);
+		final ToggleButton toggleButton12 = findViewById(R.id.toggleButton12);
+		final ToggleButton toggleButton13 = findViewById(R.id.toggleButton13);
 
-		final ToggleButton toggleButton14 = (ToggleButton) findViewById(R.id.toggleButton14);
-		final ToggleButton toggleButton15 = (ToggleButton) findViewById(R.id.toggleButton15);
+		final ToggleButton toggleButton14 = findViewById(R.id.toggleButton14);
+		final ToggleButton toggleButton15 = findViewById(R.id.toggleButton15);
 
-		final ToggleButton toggleButton26 = (ToggleButton) findViewById(R.id.toggleButton26);
-		final ToggleButton toggleButton27 = (ToggleButton) findViewById(R.id.toggleButton27);
-		final ToggleButton toggleButton28 = (ToggleButton) findViewById(R.id.toggleButton28);
-		final ToggleButton toggleButton29 = (ToggleButton) findViewById(R.id.toggleButton29);
-		final ToggleButton toggleButton30 = (ToggleButton) findViewById(R.id.toggleButton30);
-		final ToggleButton toggleButton31 = (ToggleButton) findViewById(R.id.toggleButton31);
-		final ToggleButton toggleButton32 = (ToggleButton) findViewById(R.id.toggleButton32);
-		final ToggleButton toggleButton33 = (ToggleButton) findViewById(R.id.toggleButton33);
-		final ToggleButton toggleButton34 = (ToggleButton) findViewById(R.id.toggleButton34);
-		final ToggleButton toggleButton35 = (ToggleButton) findViewById(R.id.toggleButton35);
+		final ToggleButton toggleButton26 = findViewById(R.id.toggleButton26);
+		final ToggleButton toggleButton27 = findViewById(R.id.toggleButton27);
+		final ToggleButton toggleButton28 = findViewById(R.id.toggleButton28);
+		final ToggleButton toggleButton29 = findViewById(R.id.toggleButton29);
+		final ToggleButton toggleButton30 = findViewById(R.id.toggleButton30);
+		final ToggleButton toggleButton31 = findViewById(R.id.toggleButton31);
+		final ToggleButton toggleButton32 = findViewById(R.id.toggleButton32);
+		final ToggleButton toggleButton33 = findViewById(R.id.toggleButton33);
+		final ToggleButton toggleButton34 = findViewById(R.id.toggleButton34);
+		final ToggleButton toggleButton35 = findViewById(R.id.toggleButton35);
 
-		final ToggleButton toggleButton46 = (ToggleButton) findViewById(R.id.toggleButton46);
-		final ToggleButton toggleButton47 = (ToggleButton) findViewById(R.id.toggleButton47);
-		final ToggleButton toggleButton48 = (ToggleButton) findViewById(R.id.toggleButton48);
-		final ToggleButton toggleButton49 = (ToggleButton) findViewById(R.id.toggleButton49);
-		final ToggleButton toggleButton50 = (ToggleButton) findViewById(R.id.toggleButton50);
-		final ToggleButton toggleButton51 = (ToggleButton) findViewById(R.id.toggleButton51);
-		final ToggleButton toggleButton52 = (ToggleButton) findViewById(R.id.toggleButton52);
-		final ToggleButton toggleButton53 = (ToggleButton) findViewById(R.id.toggleButton53);
-		final ToggleButton toggleButton54 = (ToggleButton) findViewById(R.id.toggleButton54);
-		final ToggleButton toggleButton55 = (ToggleButton) findViewById(R.id.toggleButton55);
+		final ToggleButton toggleButton46 = findViewById(R.id.toggleButton46);
+		final ToggleButton toggleButton47 = findViewById(R.id.toggleButton47);
+		final ToggleButton toggleButton48 = findViewById(R.id.toggleButton48);
+		final ToggleButton toggleButton49 = findViewById(R.id.toggleButton49);
+		final ToggleButton toggleButton50 = findViewById(R.id.toggleButton50);
+		final ToggleButton toggleButton51 = findViewById(R.id.toggleButton51);
+		final ToggleButton toggleButton52 = findViewById(R.id.toggleButton52);
+		final ToggleButton toggleButton53 = findViewById(R.id.toggleButton53);
+		final ToggleButton toggleButton54 = findViewById(R.id.toggleButton54);
+		final ToggleButton toggleButton55 = findViewById(R.id.toggleButton55);
 
-		final ToggleButton toggleButton56 = (ToggleButton) findViewById(R.id.toggleButton56);
-		final ToggleButton toggleButton57 = (ToggleButton) findViewById(R.id.toggleButton57);
-		final ToggleButton toggleButton58 = (ToggleButton) findViewById(R.id.toggleButton58);
-		final ToggleButton toggleButton59 = (ToggleButton) findViewById(R.id.toggleButton59);
-		final ToggleButton toggleButton60 = (ToggleButton) findViewById(R.id.toggleButton60);
+		final ToggleButton toggleButton56 = findViewById(R.id.toggleButton56);
+		final ToggleButton toggleButton57 = findViewById(R.id.toggleButton57);
+		final ToggleButton toggleButton58 = findViewById(R.id.toggleButton58);
+		final ToggleButton toggleButton59 = findViewById(R.id.toggleButton59);
+		final ToggleButton toggleButton60 = findViewById(R.id.toggleButton60);
 
 		// Checking the button creates a new looping player for loop_1 and starts the button's
 		// animation. Unchecking releases the player through stopPlaying1. The cast only works
@@ -1221,7 +1221,7 @@ public class LauncMain extends Activity implements OnClickListener,
 		});
 
 		// VOCAL
-		ImageView imageView_a = (ImageView) findViewById(R.id.imageView_a);
+		ImageView imageView_a = findViewById(R.id.imageView_a);
 		// All ten vocal buttons share this one animation. Lifting any of them stops it, even while
 		// another vocal button is still held.
 		imageView_a.setBackgroundResource(R.drawable.animasyon_vocal);
@@ -1231,16 +1231,16 @@ public class LauncMain extends Activity implements OnClickListener,
 		rocketAnimation_vocal_a = (AnimationDrawable) imageView_a
 				.getBackground();
 
-		button_vocal_a_1 = (Button) findViewById(R.id.button_vocal_a_1);
-		button_vocal_a_2 = (Button) findViewById(R.id.button_vocal_a_2);
-		button_vocal_a_3 = (Button) findViewById(R.id.button_vocal_a_3);
-		button_vocal_a_4 = (Button) findViewById(R.id.button_vocal_a_4);
-		button_vocal_a_5 = (Button) findViewById(R.id.button_vocal_a_5);
-		button_vocal_a_6 = (Button) findViewById(R.id.button_vocal_a_6);
-		button_vocal_a_7 = (Button) findViewById(R.id.button_vocal_a_7);
-		button_vocal_a_8 = (Button) findViewById(R.id.button_vocal_a_8);
-		button_vocal_a_9 = (Button) findViewById(R.id.button_vocal_a_9);
-		button_vocal_a_10 = (Button) findViewById(R.id.button_vocal_a_10);
+		button_vocal_a_1 = findViewById(R.id.button_vocal_a_1);
+		button_vocal_a_2 = findViewById(R.id.button_vocal_a_2);
+		button_vocal_a_3 = findViewById(R.id.button_vocal_a_3);
+		button_vocal_a_4 = findViewById(R.id.button_vocal_a_4);
+		button_vocal_a_5 = findViewById(R.id.button_vocal_a_5);
+		button_vocal_a_6 = findViewById(R.id.button_vocal_a_6);
+		button_vocal_a_7 = findViewById(R.id.button_vocal_a_7);
+		button_vocal_a_8 = findViewById(R.id.button_vocal_a_8);
+		button_vocal_a_9 = findViewById(R.id.button_vocal_a_9);
+		button_vocal_a_10 = findViewById(R.id.button_vocal_a_10);
 
 		button_vocal_a_1.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
@@ -2743,7 +2743,7 @@ public class LauncMain extends Activity implements OnClickListener,
 			countDownTimer.cancel();
 		}
 
-		final TextView textView = (TextView) findViewById(R.id.timer);
+		final TextView textView = findViewById(R.id.timer);
 
 		countDownTimer = new CountDownTimer(milliseconds, 50) {
 			@Override
@@ -2751,14 +2751,14 @@ public class LauncMain extends Activity implements OnClickListener,
 				// Saved on every tick, so onResume can restart with the time left after onPause
 				// cancelled the timer.
 				timerMilliseconds = millisUnitFinished;
-				((TextView) textView).setText(" " + ((millisUnitFinished / 1000) + 1));
+				textView.setText(" " + ((millisUnitFinished / 1000) + 1));
 			}
 
 			@Override
 			public void onFinish() {
 				// Clearing the flag keeps onResume from restarting a finished countdown.
 				gameIsInProgress = false;
-				((TextView) textView).setText(" ");
+				textView.setText(" ");
 			}
 		};
 	}
