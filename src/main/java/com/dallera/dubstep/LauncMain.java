@@ -283,7 +283,7 @@ public class LauncMain extends Activity implements OnClickListener,
 		button_stopRecord = findViewById(R.id.btn_stop_recorder);
 		button_playRecordedAudio = findViewById(R.id.play_RecordedSound);
 
-		Button buttton_stopall = findViewById(R.id.buttton_stopall_id);
+		Button button_stopall = findViewById(R.id.buttton_stopall_id);
 
 		// Break
 		final ToggleButton toggleButton1 = findViewById(R.id.toggleButton1);
@@ -1694,7 +1694,7 @@ public class LauncMain extends Activity implements OnClickListener,
 			}
 		}
 
-		buttton_stopall.setOnClickListener(new View.OnClickListener() {
+		button_stopall.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				stopPlaying1();
@@ -2335,7 +2335,7 @@ public class LauncMain extends Activity implements OnClickListener,
 								Toast.LENGTH_SHORT).show();
 					} else {
 						// 是mp3文件，则播放
-						palyMp3(file);
+						playMp3(file);
 					}
 					showFile.dismiss();
 				} else if (file.isDirectory()) {
@@ -2357,7 +2357,7 @@ public class LauncMain extends Activity implements OnClickListener,
 	 * reset() returns the player to the idle state, which setDataSource requires. prepare() is
 	 * synchronous and blocks the UI thread while the file is opened.
 	 */
-	private void palyMp3(File file) {
+	private void playMp3(File file) {
 		// 如果正在播放则暂停
 		pause();
 		// 重置播放器
@@ -2388,18 +2388,18 @@ public class LauncMain extends Activity implements OnClickListener,
 		List<File> result = new ArrayList<File>();
 		if (listFiles != null && listFiles.length > 0) {
 			List<File> mp3Files = new ArrayList<>();
-			List<File> fileFiles = new ArrayList<>();
+			List<File> folders = new ArrayList<>();
 			for (File file : listFiles) {
 				// 获取到正确的mp3格式的音乐
 				if (file.isFile() && file.getName().endsWith(".mp3")) {
 					mp3Files.add(file);
 				} else if (file.isDirectory()) {
 					// 如果file是一个文件夹，也会显示
-					fileFiles.add(file);
+					folders.add(file);
 				}
 			}
 			result.addAll(mp3Files);
-			result.addAll(fileFiles);
+			result.addAll(folders);
 		}
 		return result;
 	}
@@ -2747,11 +2747,11 @@ public class LauncMain extends Activity implements OnClickListener,
 
 		countDownTimer = new CountDownTimer(milliseconds, 50) {
 			@Override
-			public void onTick(long millisUnitFinished) {
+			public void onTick(long millisUntilFinished) {
 				// Saved on every tick, so onResume can restart with the time left after onPause
 				// cancelled the timer.
-				timerMilliseconds = millisUnitFinished;
-				textView.setText(" " + ((millisUnitFinished / 1000) + 1));
+				timerMilliseconds = millisUntilFinished;
+				textView.setText(" " + ((millisUntilFinished / 1000) + 1));
 			}
 
 			@Override
