@@ -1679,7 +1679,7 @@ public class LauncMain extends Activity implements OnClickListener,
 
 		// Runtime permission requests exist from API 23. Below that, the permission granted in the
 		// manifest applies.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this,
 					Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 				// This is true after an earlier denial; the toast then shows before the system
@@ -2474,7 +2474,7 @@ public class LauncMain extends Activity implements OnClickListener,
 		// recordings started within the same millisecond would share a name.
 		String recording = root.getAbsolutePath() + "/SoundRecorder"
 				+ "/Rec_"
-				+ String.valueOf(System.currentTimeMillis())
+				+ System.currentTimeMillis()
 				+ ".mp3";
 		mRecorder.setOutputFile(recording);
 		mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
